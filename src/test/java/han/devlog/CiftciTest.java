@@ -163,6 +163,16 @@ public class CiftciTest {
   }
 
   @Test
+  public void aTeamMemberSellsTheOwnersSugarCane() throws IOException {
+    farm();
+    set("data.yml", "datas.ali.sugar", 5);
+    run("bob npc 0 right");
+    assertTrue(run("bob click 13 RIGHT").contains("Tüm Kamışlarını satarak 15.0 para kazandın!"));
+    assertEquals(0, data().getInt("datas.ali.sugar"));
+    assertTrue(run("show bob").contains("balance 15.0"));
+  }
+
+  @Test
   public void yenileReopensTheDepoAndAyarlarMovesTheFarmer() throws IOException {
     farm();
     run("ali /depo");
@@ -179,11 +189,13 @@ public class CiftciTest {
     farm();
     set("data.yml", "datas.ali.wheat", 5);
     set("data.yml", "datas.ali.melon", 5);
+    set("data.yml", "datas.ali.sugar", 5);
     run("reset ali");
     assertEquals("", run("npcs"));
     FileConfiguration data = data();
     assertFalse(data.getBoolean("datas.ali.farmer"));
-    assertFalse(data.isSet("datas.ali.npcid") || data.isSet("datas.ali.wheat") || data.isSet("datas.ali.melon"));
+    assertFalse(data.isSet("datas.ali.npcid") || data.isSet("datas.ali.wheat") || data.isSet("datas.ali.melon")
+        || data.isSet("datas.ali.sugar"));
   }
 
   @Test

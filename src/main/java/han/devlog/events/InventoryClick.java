@@ -479,6 +479,66 @@ public class InventoryClick implements Listener {
 				}
 			}
 		}
+		if (stack.getItemMeta().getDisplayName().equals("" + ChatColor.GOLD + ChatColor.BOLD + "Şeker Kamışı")) {
+			if (e.getClick().equals(ClickType.RIGHT)) {
+				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
+				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".sugar");
+				double para = buyday * p.getConfig().getDouble("price.sugar");
+				Main.econ.depositPlayer(player, para);
+				player.sendMessage(ChatColor.GREEN + " Tüm Kamışlarını satarak " + para + " para kazandın!");
+				p.dataconfig.set("datas." + owner.getName() + ".sugar", 0);
+				try {
+					p.dataconfig.save(p.data);
+				} catch (IOException error) {
+					error.printStackTrace();
+				}
+				player.closeInventory();
+				p.gui().depo(player);
+			} else if (e.getClick().equals(ClickType.LEFT)) {
+				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
+				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".sugar");
+				if (buyday >= 64) {
+				double para = 64 * p.getConfig().getDouble("price.sugar");
+				Main.econ.depositPlayer(player, para);
+				player.sendMessage(ChatColor.GREEN + " 64 Kamış satarak " + para + " para kazandın!");
+				p.dataconfig.set("datas." + owner.getName() + ".sugar", buyday - 64);
+				try {
+					p.dataconfig.save(p.data);
+				} catch (IOException error) {
+					error.printStackTrace();
+				}
+				player.closeInventory();
+				p.gui().depo(player);
+				}else {
+					player.sendMessage(ChatColor.RED + "Yeterince kamışın yok!");
+					player.closeInventory();
+					p.gui().depo(player);
+				}
+			} else if (e.getClick().equals(ClickType.SHIFT_LEFT)) {
+				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
+				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".sugar");
+				if (buyday >= 64) {
+					for (ItemStack i : player.getInventory().getContents()) {
+						if (i == null) {
+							player.sendMessage("64 Adet Şeker Kamışı alındı!");
+							ItemStack is = new ItemStack(Material.SUGAR_CANE);
+							is.setAmount(64);
+							player.getInventory().addItem(is);
+							p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
+							p.dataconfig.set("datas." + owner.getName() + ".sugar", buyday - 64);
+							try {
+								p.dataconfig.save(p.data);
+							} catch (IOException e1) {
+								e1.printStackTrace();
+							}
+							player.closeInventory();
+							p.gui().depo(player);
+							break;
+						}
+					}
+				}
+			}
+		}
 		if (stack.getItemMeta().getDisplayName().equals("" + ChatColor.GOLD + ChatColor.BOLD + "Kaktüs")) {
 			if (e.getClick().equals(ClickType.RIGHT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);

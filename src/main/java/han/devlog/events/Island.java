@@ -35,6 +35,7 @@ public class Island implements Listener {
     p.dataconfig.set("datas." + e.getPlayer().getName() + ".pumpkin", null);
     p.dataconfig.set("datas." + e.getPlayer().getName() + ".cactus", null);
     p.dataconfig.set("datas." + e.getPlayer().getName() + ".wheat", null);
+    p.dataconfig.set("datas." + e.getPlayer().getName() + ".sugar", null);
     try {
       p.dataconfig.save(p.data);
     } catch (IOException error) {
