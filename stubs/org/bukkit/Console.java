@@ -32,6 +32,7 @@ import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockGrowEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -158,6 +159,11 @@ public class Console {
         out.println("no npc " + w[2]);
       } else {
         call(w[3].equals("left") ? new NPCLeftClickEvent(player) : new NPCRightClickEvent(player));
+      }
+    } else if (w[1].equals("chat")) {
+      String text = String.join(" ", Arrays.copyOfRange(w, 2, w.length));
+      if (!call(new AsyncPlayerChatEvent(player, text))) {
+        out.println("<" + player.getName() + "> " + text);
       }
     } else {
       out.println("unknown line");

@@ -32,6 +32,16 @@ public class Gui {
 		npcmeta.setLore(lorenpc);
 		npc.setItemMeta(npcmeta);
 		inv.setItem(0,npc);
+		ItemStack name = new ItemStack(Material.NAME_TAG);
+		ItemMeta namemeta = name.getItemMeta();
+		namemeta.setDisplayName(ChatColor.GREEN+"Çiftçi İsmi Değiştir");
+		ArrayList<String>lorename = new ArrayList<String>();
+		lorename.add(" ");
+		lorename.add(ChatColor.GRAY+"Çiftçinin ismini değiştirir.");
+		lorename.add("  ");
+		namemeta.setLore(lorename);
+		name.setItemMeta(namemeta);
+		inv.setItem(1,name);
 		p.openInventory(inv);
 	}
 	public void depo(Player p) {

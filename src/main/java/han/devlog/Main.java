@@ -1,5 +1,6 @@
 package han.devlog;
 
+import han.devlog.events.Chat;
 import han.devlog.events.Grow;
 import han.devlog.events.InventoryClick;
 import han.devlog.events.Island;
@@ -34,6 +35,7 @@ public class Main extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new InventoryClick(this), this);
 		getServer().getPluginManager().registerEvents(new NPC(this), this);
 		getServer().getPluginManager().registerEvents(new Island(this), this);
+		getServer().getPluginManager().registerEvents(new Chat(this), this);
 	}
 
 	public Gui gui() {

@@ -185,6 +185,16 @@ public class CiftciTest {
   }
 
   @Test
+  public void ayarlarRenamesTheFarmerToTheNextChatLineOnly() throws IOException {
+    farm();
+    assertTrue(run("ali chat merhaba").contains("<ali> merhaba"));
+    run("ali /depo", "ali click 41 LEFT");
+    assertTrue(run("ali click 1 LEFT").contains("Çiftçinize hangi ismi girmek istiyorsanız sohbete yazınız."));
+    assertFalse(run("ali chat Mehmet").contains("<ali>"));
+    assertTrue(run("npcs").startsWith("npc 0 Mehmet "));
+  }
+
+  @Test
   public void islandResetRemovesTheFarmerAndItsStock() throws IOException {
     farm();
     set("data.yml", "datas.ali.wheat", 5);

@@ -34,6 +34,10 @@ public class NPC {
     return id;
   }
 
+  public void setName(String name) {
+    this.name = name;
+  }
+
   public MetadataStore data() {
     return data;
   }
