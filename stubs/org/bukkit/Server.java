@@ -21,11 +21,12 @@ public class Server {
   final Map<String, Player> players = new LinkedHashMap<>();
   final Set<Player> online = new HashSet<>();
   final BukkitScheduler scheduler = new BukkitScheduler();
-  final PluginManager pluginManager = new PluginManager();
+  final PluginManager pluginManager;
   final ServicesManager servicesManager = new ServicesManager();
 
   Server(PrintStream out) {
     this.out = out;
+    pluginManager = new PluginManager(out);
     worlds.put("world", new World("world"));
     worlds.put("ASkyBlock", new World("ASkyBlock"));
   }

@@ -1,5 +1,5 @@
-// Stand-in for Bukkit's Player: name, UUID, location, a 36-slot inventory and at most one open inventory;
-// what the player is shown is printed, colour codes stripped.
+// Stand-in for Bukkit's Player: name, UUID, location, an inventory (36 storage slots, then 4 armour slots and the
+// off-hand) and at most one open inventory; what the player is shown is printed, colour codes stripped.
 package org.bukkit.entity;
 
 import java.io.PrintStream;
@@ -17,7 +17,7 @@ public class Player implements OfflinePlayer, CommandSender {
   final String name;
   final UUID id;
   final PrintStream out;
-  final Inventory inventory = new Inventory(36, "Inventory");
+  final Inventory inventory = new Inventory(41, 36, "Inventory");
   Location location;
   Inventory open;
 

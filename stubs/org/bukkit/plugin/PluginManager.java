@@ -1,7 +1,9 @@
 // Stand-in for Bukkit's PluginManager: calls each @EventHandler method of a registered listener whose
-// parameter takes the event; an exception a listener throws is printed, and the other listeners go on.
+// parameter takes the event; an exception a listener throws is printed to the console, and the other
+// listeners go on.
 package org.bukkit.plugin;
 
+import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -14,6 +16,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
   final List<Listener> listeners = new ArrayList<>();
+  final PrintStream out;
+
+  public PluginManager(PrintStream out) {
+    this.out = out;
+  }
 
   public void registerEvents(Listener listener, JavaPlugin plugin) {
     listeners.add(listener);
@@ -27,8 +34,8 @@ public class PluginManager {
           try {
             method.invoke(listener, event);
           } catch (InvocationTargetException e) {
-            System.err.println("Could not pass " + event.getClass().getSimpleName() + " to " + listener.getClass().getName());
-            e.getCause().printStackTrace();
+            out.println("Could not pass " + event.getClass().getSimpleName() + " to " + listener.getClass().getName());
+            e.getCause().printStackTrace(out);
           } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
           }

@@ -8,6 +8,8 @@ import han.devlog.events.Join;
 import han.devlog.events.NPC;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import net.milkbowl.vault.economy.Economy;
 
@@ -20,6 +22,7 @@ public class Main extends JavaPlugin {
 	public File data;
 	public FileConfiguration dataconfig;
 	public boolean npcname;
+	public Set<String> npcnameplayers = new HashSet<String>();
 
 	@Override
 	public void onEnable() {

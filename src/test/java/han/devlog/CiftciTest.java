@@ -144,6 +144,8 @@ public class CiftciTest {
       assertTrue(team.contains("[bob] opens Depo") && team.contains("Buğday | Mevcut Stok: 7"));
       assertTrue(team.contains("40: PAPER x1 Yenile") && !team.contains("Ayarlar"));
     }
+    run("tp bob world 0 64 0");
+    assertEquals("", run("bob npc 0 right", "bob npc 0 left"));
   }
 
   @Test
@@ -160,6 +162,11 @@ public class CiftciTest {
     assertEquals(6, data().getInt("datas.ali.wheat"));
     String shown = run("show ali");
     assertTrue(shown.contains("balance 200.0") && shown.contains("0: WHEAT x64") && !shown.contains("WHEAT x1 "));
+    set("data.yml", "datas.ali.wheat", 64 * 36);
+    for (int stack = 0; stack < 36; stack++) {
+      run("ali click 11 SHIFT_LEFT");
+    }
+    assertEquals(64, data().getInt("datas.ali.wheat"));
   }
 
   @Test
@@ -190,6 +197,7 @@ public class CiftciTest {
     assertTrue(run("ali chat merhaba").contains("<ali> merhaba"));
     run("ali /depo", "ali click 41 LEFT");
     assertTrue(run("ali click 1 LEFT").contains("Çiftçinize hangi ismi girmek istiyorsanız sohbete yazınız."));
+    assertTrue(run("bob chat selam").contains("<bob> selam"));
     assertFalse(run("ali chat Mehmet").contains("<ali>"));
     assertTrue(run("npcs").startsWith("npc 0 Mehmet "));
   }
@@ -200,6 +208,8 @@ public class CiftciTest {
     set("data.yml", "datas.ali.wheat", 5);
     set("data.yml", "datas.ali.melon", 5);
     set("data.yml", "datas.ali.sugar", 5);
+    run("join can", "island can", "reset can");
+    assertTrue(run("npcs").startsWith("npc 0 "));
     run("reset ali");
     assertEquals("", run("npcs"));
     FileConfiguration data = data();

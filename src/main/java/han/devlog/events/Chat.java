@@ -22,13 +22,12 @@ public class Chat implements Listener {
 
   @EventHandler
   public void chat(AsyncPlayerChatEvent e) {
-    if (p.npcname) {
+    if (p.npcnameplayers.remove(e.getPlayer().getName())) {
       e.setCancelled(true);
       Player player = e.getPlayer();
       p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
       NPCRegistry registry = CitizensAPI.getNPCRegistry();
       registry.getById(p.dataconfig.getInt("datas." + player.getName() + ".npcid")).setName(e.getMessage());
-      p.npcname = false;
       player.sendMessage(ChatColor.GREEN + "Çiftçinin ismi " + e.getMessage() + " olarak değiştirildi!");
     }
   }

@@ -48,6 +48,7 @@ public class InventoryClick implements Listener {
 		if (stack.getItemMeta().getDisplayName().equals(ChatColor.GREEN + "Çiftçi İsmi Değiştir")) {
 			player.closeInventory();
 			p.npcname = true;
+			p.npcnameplayers.add(player.getName());
 			player.sendMessage(p.npcname + "");
 			player.sendMessage(ChatColor.AQUA + "Çiftçinize hangi ismi girmek istiyorsanız sohbete yazınız.");
 		}
@@ -96,7 +97,7 @@ public class InventoryClick implements Listener {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
 				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".wheat");
 				if (buyday >= 64) {
-					for (ItemStack i : player.getInventory().getContents()) {
+					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet buğday alındı!");
 							ItemStack is = new ItemStack(Material.WHEAT);
@@ -156,7 +157,7 @@ public class InventoryClick implements Listener {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
 				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".pumpkin");
 				if (buyday >= 64) {
-					for (ItemStack i : player.getInventory().getContents()) {
+					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet balkabağı alındı!");
 							ItemStack is = new ItemStack(Material.PUMPKIN);
@@ -216,7 +217,7 @@ public class InventoryClick implements Listener {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
 				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".sugar");
 				if (buyday >= 64) {
-					for (ItemStack i : player.getInventory().getContents()) {
+					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet Şeker Kamışı alındı!");
 							ItemStack is = new ItemStack(Material.SUGAR_CANE);
@@ -276,7 +277,7 @@ public class InventoryClick implements Listener {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
 				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".cactus");
 				if (buyday >= 64) {
-					for (ItemStack i : player.getInventory().getContents()) {
+					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet kaktüs alındı!");
 							ItemStack is = new ItemStack(Material.CACTUS);
@@ -336,7 +337,7 @@ public class InventoryClick implements Listener {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
 				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".melon");
 				if (buyday >= 64) {
-					for (ItemStack i : player.getInventory().getContents()) {
+					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet karpuz alındı!");
 							ItemStack is = new ItemStack(Material.MELON);
@@ -398,7 +399,7 @@ public class InventoryClick implements Listener {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
 				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".wheat");
 				if (buyday >= 64) {
-					for (ItemStack i : player.getInventory().getContents()) {
+					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet buğday alındı!");
 							ItemStack is = new ItemStack(Material.WHEAT);
@@ -458,7 +459,7 @@ public class InventoryClick implements Listener {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
 				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".pumpkin");
 				if (buyday >= 64) {
-					for (ItemStack i : player.getInventory().getContents()) {
+					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet balkabağı alındı!");
 							ItemStack is = new ItemStack(Material.PUMPKIN);
@@ -518,7 +519,7 @@ public class InventoryClick implements Listener {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
 				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".sugar");
 				if (buyday >= 64) {
-					for (ItemStack i : player.getInventory().getContents()) {
+					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet Şeker Kamışı alındı!");
 							ItemStack is = new ItemStack(Material.SUGAR_CANE);
@@ -578,7 +579,7 @@ public class InventoryClick implements Listener {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
 				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".cactus");
 				if (buyday >= 64) {
-					for (ItemStack i : player.getInventory().getContents()) {
+					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet kaktüs alındı!");
 							ItemStack is = new ItemStack(Material.CACTUS);
@@ -638,7 +639,7 @@ public class InventoryClick implements Listener {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
 				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".melon");
 				if (buyday >= 64) {
-					for (ItemStack i : player.getInventory().getContents()) {
+					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet karpuz alındı!");
 							ItemStack is = new ItemStack(Material.MELON);

@@ -26,8 +26,10 @@ public class Island implements Listener {
     p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
     NPCRegistry registry = CitizensAPI.getNPCRegistry();
 
-    registry.getById(p.dataconfig.getInt("datas." + e.getPlayer().getName() + ".npcid")).despawn();
-    registry.getById(p.dataconfig.getInt("datas." + e.getPlayer().getName() + ".npcid")).destroy();
+    if (p.dataconfig.isSet("datas." + e.getPlayer().getName() + ".npcid")) {
+      registry.getById(p.dataconfig.getInt("datas." + e.getPlayer().getName() + ".npcid")).despawn();
+      registry.getById(p.dataconfig.getInt("datas." + e.getPlayer().getName() + ".npcid")).destroy();
+    }
 
     p.dataconfig.set("datas." + e.getPlayer().getName() + ".farmer", false);
     p.dataconfig.set("datas." + e.getPlayer().getName() + ".npcid", null);

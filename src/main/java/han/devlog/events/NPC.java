@@ -26,10 +26,12 @@ public class NPC implements Listener {
   public void npc2(NPCRightClickEvent e) {
     Player player = e.getClicker();
     p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-    player.getLocation().getWorld().getName().equals("ASkyBlock");
-    for (UUID p2 : ASkyBlockAPI.getInstance().getIslandAt(player.getLocation()).getMembers()) {
-      if (player.getUniqueId().equals(p2)) {
-        p.gui().depo(player);
+    if (player.getLocation().getWorld().getName().equals("ASkyBlock")
+        && ASkyBlockAPI.getInstance().getIslandAt(player.getLocation()) != null) {
+      for (UUID p2 : ASkyBlockAPI.getInstance().getIslandAt(player.getLocation()).getMembers()) {
+        if (player.getUniqueId().equals(p2)) {
+          p.gui().depo(player);
+        }
       }
     }
   }
@@ -39,10 +41,12 @@ public class NPC implements Listener {
   public void npc(NPCLeftClickEvent e) {
     Player player = e.getClicker();
     p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-    player.getLocation().getWorld().getName().equals("ASkyBlock");
-    for (UUID p2 : ASkyBlockAPI.getInstance().getIslandAt(player.getLocation()).getMembers()) {
-      if (player.getUniqueId().equals(p2)) {
-        p.gui().depo(player);
+    if (player.getLocation().getWorld().getName().equals("ASkyBlock")
+        && ASkyBlockAPI.getInstance().getIslandAt(player.getLocation()) != null) {
+      for (UUID p2 : ASkyBlockAPI.getInstance().getIslandAt(player.getLocation()).getMembers()) {
+        if (player.getUniqueId().equals(p2)) {
+          p.gui().depo(player);
+        }
       }
     }
   }
