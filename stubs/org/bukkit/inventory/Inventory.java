@@ -33,10 +33,6 @@ public class Inventory {
     items[slot] = item;
   }
 
-  public ItemStack[] getContents() {
-    return items.clone();
-  }
-
   public ItemStack[] getStorageContents() {
     return Arrays.copyOf(items, storage);
   }
