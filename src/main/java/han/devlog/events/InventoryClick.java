@@ -61,8 +61,8 @@ public class InventoryClick implements Listener {
 		if (stack.getItemMeta().getDisplayName().equals("" + ChatColor.GOLD + ChatColor.BOLD + "Buğday")) {
 			if (e.getClick().equals(ClickType.RIGHT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".wheat");
-				double para = buyday * p.getConfig().getDouble("price.wheat");
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".wheat");
+				double para = stok * p.getConfig().getDouble("price.wheat");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " Tüm buğdayları satarak " + para + " para kazandın!");
 				p.dataconfig.set("datas." + player.getName() + ".wheat", 0);
@@ -75,12 +75,12 @@ public class InventoryClick implements Listener {
 				p.gui().depo(player);
 			} else if (e.getClick().equals(ClickType.LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".wheat");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".wheat");
+				if (stok >= 64) {
 				double para = 64 * p.getConfig().getDouble("price.wheat");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " 64 buğday satarak " + para + " para kazandın!");
-				p.dataconfig.set("datas." + player.getName() + ".wheat", buyday - 64);
+				p.dataconfig.set("datas." + player.getName() + ".wheat", stok - 64);
 				try {
 					p.dataconfig.save(p.data);
 				} catch (IOException error) {
@@ -95,8 +95,8 @@ public class InventoryClick implements Listener {
 				}
 			} else if (e.getClick().equals(ClickType.SHIFT_LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".wheat");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".wheat");
+				if (stok >= 64) {
 					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet buğday alındı!");
@@ -104,7 +104,7 @@ public class InventoryClick implements Listener {
 							is.setAmount(64);
 							player.getInventory().addItem(is);
 							p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-							p.dataconfig.set("datas." + player.getName() + ".wheat", buyday - 64);
+							p.dataconfig.set("datas." + player.getName() + ".wheat", stok - 64);
 							try {
 								p.dataconfig.save(p.data);
 							} catch (IOException e1) {
@@ -121,8 +121,8 @@ public class InventoryClick implements Listener {
 		if (stack.getItemMeta().getDisplayName().equals("" + ChatColor.GOLD + ChatColor.BOLD + "Balkabağı")) {
 			if (e.getClick().equals(ClickType.RIGHT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".pumpkin");
-				double para = buyday * p.getConfig().getDouble("price.pumpkin");
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".pumpkin");
+				double para = stok * p.getConfig().getDouble("price.pumpkin");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " Tüm balkabaklarını satarak " + para + " para kazandın!");
 				p.dataconfig.set("datas." + player.getName() + ".pumpkin", 0);
@@ -135,12 +135,12 @@ public class InventoryClick implements Listener {
 				p.gui().depo(player);
 			} else if (e.getClick().equals(ClickType.LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".pumpkin");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".pumpkin");
+				if (stok >= 64) {
 				double para = 64 * p.getConfig().getDouble("price.pumpkin");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " 64 balkabak satarak " + para + " para kazandın!");
-				p.dataconfig.set("datas." + player.getName() + ".pumpkin", buyday - 64);
+				p.dataconfig.set("datas." + player.getName() + ".pumpkin", stok - 64);
 				try {
 					p.dataconfig.save(p.data);
 				} catch (IOException error) {
@@ -155,8 +155,8 @@ public class InventoryClick implements Listener {
 				}
 			} else if (e.getClick().equals(ClickType.SHIFT_LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".pumpkin");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".pumpkin");
+				if (stok >= 64) {
 					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet balkabağı alındı!");
@@ -164,7 +164,7 @@ public class InventoryClick implements Listener {
 							is.setAmount(64);
 							player.getInventory().addItem(is);
 							p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-							p.dataconfig.set("datas." + player.getName() + ".pumpkin", buyday - 64);
+							p.dataconfig.set("datas." + player.getName() + ".pumpkin", stok - 64);
 							try {
 								p.dataconfig.save(p.data);
 							} catch (IOException e1) {
@@ -181,8 +181,8 @@ public class InventoryClick implements Listener {
 		if (stack.getItemMeta().getDisplayName().equals("" + ChatColor.GOLD + ChatColor.BOLD + "Şeker Kamışı")) {
 			if (e.getClick().equals(ClickType.RIGHT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".sugar");
-				double para = buyday * p.getConfig().getDouble("price.sugar");
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".sugar");
+				double para = stok * p.getConfig().getDouble("price.sugar");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " Tüm Kamışlarını satarak " + para + " para kazandın!");
 				p.dataconfig.set("datas." + player.getName() + ".sugar", 0);
@@ -195,12 +195,12 @@ public class InventoryClick implements Listener {
 				p.gui().depo(player);
 			} else if (e.getClick().equals(ClickType.LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".sugar");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".sugar");
+				if (stok >= 64) {
 				double para = 64 * p.getConfig().getDouble("price.sugar");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " 64 Kamış satarak " + para + " para kazandın!");
-				p.dataconfig.set("datas." + player.getName() + ".sugar", buyday - 64);
+				p.dataconfig.set("datas." + player.getName() + ".sugar", stok - 64);
 				try {
 					p.dataconfig.save(p.data);
 				} catch (IOException error) {
@@ -215,8 +215,8 @@ public class InventoryClick implements Listener {
 				}
 			} else if (e.getClick().equals(ClickType.SHIFT_LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".sugar");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".sugar");
+				if (stok >= 64) {
 					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet Şeker Kamışı alındı!");
@@ -224,7 +224,7 @@ public class InventoryClick implements Listener {
 							is.setAmount(64);
 							player.getInventory().addItem(is);
 							p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-							p.dataconfig.set("datas." + player.getName() + ".sugar", buyday - 64);
+							p.dataconfig.set("datas." + player.getName() + ".sugar", stok - 64);
 							try {
 								p.dataconfig.save(p.data);
 							} catch (IOException e1) {
@@ -241,8 +241,8 @@ public class InventoryClick implements Listener {
 		if (stack.getItemMeta().getDisplayName().equals("" + ChatColor.GOLD + ChatColor.BOLD + "Kaktüs")) {
 			if (e.getClick().equals(ClickType.RIGHT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				double buyday = p.dataconfig.getDouble("datas." + player.getName() + ".cactus");
-				double para = buyday * p.getConfig().getDouble("price.cactus");
+				double stok = p.dataconfig.getDouble("datas." + player.getName() + ".cactus");
+				double para = stok * p.getConfig().getDouble("price.cactus");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " Tüm kaktüsleri satarak " + para + " para kazandın!");
 				p.dataconfig.set("datas." + player.getName() + ".cactus", 0);
@@ -255,12 +255,12 @@ public class InventoryClick implements Listener {
 				p.gui().depo(player);
 			} else if (e.getClick().equals(ClickType.LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".cactus");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".cactus");
+				if (stok >= 64) {
 				double para = 64 * p.getConfig().getDouble("price.cactus");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " 64 kaktüs satarak " + para + " para kazandın!");
-				p.dataconfig.set("datas." + player.getName() + ".cactus", buyday - 64);
+				p.dataconfig.set("datas." + player.getName() + ".cactus", stok - 64);
 				try {
 					p.dataconfig.save(p.data);
 				} catch (IOException error) {
@@ -275,8 +275,8 @@ public class InventoryClick implements Listener {
 				}
 			} else if (e.getClick().equals(ClickType.SHIFT_LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".cactus");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".cactus");
+				if (stok >= 64) {
 					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet kaktüs alındı!");
@@ -284,7 +284,7 @@ public class InventoryClick implements Listener {
 							is.setAmount(64);
 							player.getInventory().addItem(is);
 							p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-							p.dataconfig.set("datas." + player.getName() + ".cactus", buyday - 64);
+							p.dataconfig.set("datas." + player.getName() + ".cactus", stok - 64);
 							try {
 								p.dataconfig.save(p.data);
 							} catch (IOException e1) {
@@ -301,8 +301,8 @@ public class InventoryClick implements Listener {
 		if (stack.getItemMeta().getDisplayName().equals("" + ChatColor.GOLD + ChatColor.BOLD + "Karpuz")) {
 			if (e.getClick().equals(ClickType.RIGHT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				double buyday = p.dataconfig.getDouble("datas." + player.getName() + ".melon");
-				double para = buyday * p.getConfig().getDouble("price.melon");
+				double stok = p.dataconfig.getDouble("datas." + player.getName() + ".melon");
+				double para = stok * p.getConfig().getDouble("price.melon");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " Tüm karpuzları satarak " + para + " para kazandın!");
 				p.dataconfig.set("datas." + player.getName() + ".melon", 0);
@@ -315,12 +315,12 @@ public class InventoryClick implements Listener {
 				p.gui().depo(player);
 			} else if (e.getClick().equals(ClickType.LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".melon");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".melon");
+				if (stok >= 64) {
 				double para = 64 * p.getConfig().getDouble("price.melon");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " 64 karpuz satarak " + para + " para kazandın!");
-				p.dataconfig.set("datas." + player.getName() + ".melon", buyday - 64);
+				p.dataconfig.set("datas." + player.getName() + ".melon", stok - 64);
 				try {
 					p.dataconfig.save(p.data);
 				} catch (IOException error) {
@@ -335,8 +335,8 @@ public class InventoryClick implements Listener {
 				}
 			} else if (e.getClick().equals(ClickType.SHIFT_LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + player.getName() + ".melon");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + player.getName() + ".melon");
+				if (stok >= 64) {
 					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet karpuz alındı!");
@@ -344,7 +344,7 @@ public class InventoryClick implements Listener {
 							is.setAmount(64);
 							player.getInventory().addItem(is);
 							p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-							p.dataconfig.set("datas." + player.getName() + ".melon", buyday - 64);
+							p.dataconfig.set("datas." + player.getName() + ".melon", stok - 64);
 							try {
 								p.dataconfig.save(p.data);
 							} catch (IOException e1) {
@@ -363,8 +363,8 @@ public class InventoryClick implements Listener {
 		if (stack.getItemMeta().getDisplayName().equals("" + ChatColor.GOLD + ChatColor.BOLD + "Buğday")) {
 			if (e.getClick().equals(ClickType.RIGHT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".wheat");
-				double para = buyday * p.getConfig().getDouble("price.wheat");
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".wheat");
+				double para = stok * p.getConfig().getDouble("price.wheat");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " Tüm buğdayları satarak " + para + " para kazandın!");
 				p.dataconfig.set("datas." + owner.getName() + ".wheat", 0);
@@ -377,12 +377,12 @@ public class InventoryClick implements Listener {
 				p.gui().depo(player);
 			} else if (e.getClick().equals(ClickType.LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".wheat");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".wheat");
+				if (stok >= 64) {
 				double para = 64 * p.getConfig().getDouble("price.wheat");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " 64 buğday satarak " + para + " para kazandın!");
-				p.dataconfig.set("datas." + owner.getName() + ".wheat", buyday - 64);
+				p.dataconfig.set("datas." + owner.getName() + ".wheat", stok - 64);
 				try {
 					p.dataconfig.save(p.data);
 				} catch (IOException error) {
@@ -397,8 +397,8 @@ public class InventoryClick implements Listener {
 				}
 			} else if (e.getClick().equals(ClickType.SHIFT_LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".wheat");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".wheat");
+				if (stok >= 64) {
 					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet buğday alındı!");
@@ -406,7 +406,7 @@ public class InventoryClick implements Listener {
 							is.setAmount(64);
 							player.getInventory().addItem(is);
 							p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-							p.dataconfig.set("datas." + owner.getName() + ".wheat", buyday - 64);
+							p.dataconfig.set("datas." + owner.getName() + ".wheat", stok - 64);
 							try {
 								p.dataconfig.save(p.data);
 							} catch (IOException e1) {
@@ -423,8 +423,8 @@ public class InventoryClick implements Listener {
 		if (stack.getItemMeta().getDisplayName().equals("" + ChatColor.GOLD + ChatColor.BOLD + "Balkabağı")) {
 			if (e.getClick().equals(ClickType.RIGHT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".pumpkin");
-				double para = buyday * p.getConfig().getDouble("price.pumpkin");
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".pumpkin");
+				double para = stok * p.getConfig().getDouble("price.pumpkin");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " Tüm balkabaklarını satarak " + para + " para kazandın!");
 				p.dataconfig.set("datas." + owner.getName() + ".pumpkin", 0);
@@ -437,12 +437,12 @@ public class InventoryClick implements Listener {
 				p.gui().depo(player);
 			} else if (e.getClick().equals(ClickType.LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".pumpkin");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".pumpkin");
+				if (stok >= 64) {
 				double para = 64 * p.getConfig().getDouble("price.pumpkin");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " 64 balkabak satarak " + para + " para kazandın!");
-				p.dataconfig.set("datas." + owner.getName() + ".pumpkin", buyday - 64);
+				p.dataconfig.set("datas." + owner.getName() + ".pumpkin", stok - 64);
 				try {
 					p.dataconfig.save(p.data);
 				} catch (IOException error) {
@@ -457,8 +457,8 @@ public class InventoryClick implements Listener {
 				}
 			} else if (e.getClick().equals(ClickType.SHIFT_LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".pumpkin");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".pumpkin");
+				if (stok >= 64) {
 					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet balkabağı alındı!");
@@ -466,7 +466,7 @@ public class InventoryClick implements Listener {
 							is.setAmount(64);
 							player.getInventory().addItem(is);
 							p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-							p.dataconfig.set("datas." + owner.getName() + ".pumpkin", buyday - 64);
+							p.dataconfig.set("datas." + owner.getName() + ".pumpkin", stok - 64);
 							try {
 								p.dataconfig.save(p.data);
 							} catch (IOException e1) {
@@ -483,8 +483,8 @@ public class InventoryClick implements Listener {
 		if (stack.getItemMeta().getDisplayName().equals("" + ChatColor.GOLD + ChatColor.BOLD + "Şeker Kamışı")) {
 			if (e.getClick().equals(ClickType.RIGHT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".sugar");
-				double para = buyday * p.getConfig().getDouble("price.sugar");
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".sugar");
+				double para = stok * p.getConfig().getDouble("price.sugar");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " Tüm Kamışlarını satarak " + para + " para kazandın!");
 				p.dataconfig.set("datas." + owner.getName() + ".sugar", 0);
@@ -497,12 +497,12 @@ public class InventoryClick implements Listener {
 				p.gui().depo(player);
 			} else if (e.getClick().equals(ClickType.LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".sugar");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".sugar");
+				if (stok >= 64) {
 				double para = 64 * p.getConfig().getDouble("price.sugar");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " 64 Kamış satarak " + para + " para kazandın!");
-				p.dataconfig.set("datas." + owner.getName() + ".sugar", buyday - 64);
+				p.dataconfig.set("datas." + owner.getName() + ".sugar", stok - 64);
 				try {
 					p.dataconfig.save(p.data);
 				} catch (IOException error) {
@@ -517,8 +517,8 @@ public class InventoryClick implements Listener {
 				}
 			} else if (e.getClick().equals(ClickType.SHIFT_LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".sugar");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".sugar");
+				if (stok >= 64) {
 					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet Şeker Kamışı alındı!");
@@ -526,7 +526,7 @@ public class InventoryClick implements Listener {
 							is.setAmount(64);
 							player.getInventory().addItem(is);
 							p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-							p.dataconfig.set("datas." + owner.getName() + ".sugar", buyday - 64);
+							p.dataconfig.set("datas." + owner.getName() + ".sugar", stok - 64);
 							try {
 								p.dataconfig.save(p.data);
 							} catch (IOException e1) {
@@ -543,8 +543,8 @@ public class InventoryClick implements Listener {
 		if (stack.getItemMeta().getDisplayName().equals("" + ChatColor.GOLD + ChatColor.BOLD + "Kaktüs")) {
 			if (e.getClick().equals(ClickType.RIGHT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				double buyday = p.dataconfig.getDouble("datas." + owner.getName() + ".cactus");
-				double para = buyday * p.getConfig().getDouble("price.cactus");
+				double stok = p.dataconfig.getDouble("datas." + owner.getName() + ".cactus");
+				double para = stok * p.getConfig().getDouble("price.cactus");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " Tüm kaktüsleri satarak " + para + " para kazandın!");
 				p.dataconfig.set("datas." + owner.getName() + ".cactus", 0);
@@ -557,12 +557,12 @@ public class InventoryClick implements Listener {
 				p.gui().depo(player);
 			} else if (e.getClick().equals(ClickType.LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".cactus");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".cactus");
+				if (stok >= 64) {
 				double para = 64 * p.getConfig().getDouble("price.cactus");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " 64 kaktüs satarak " + para + " para kazandın!");
-				p.dataconfig.set("datas." + owner.getName() + ".cactus", buyday - 64);
+				p.dataconfig.set("datas." + owner.getName() + ".cactus", stok - 64);
 				try {
 					p.dataconfig.save(p.data);
 				} catch (IOException error) {
@@ -577,8 +577,8 @@ public class InventoryClick implements Listener {
 				}
 			} else if (e.getClick().equals(ClickType.SHIFT_LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".cactus");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".cactus");
+				if (stok >= 64) {
 					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet kaktüs alındı!");
@@ -586,7 +586,7 @@ public class InventoryClick implements Listener {
 							is.setAmount(64);
 							player.getInventory().addItem(is);
 							p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-							p.dataconfig.set("datas." + owner.getName() + ".cactus", buyday - 64);
+							p.dataconfig.set("datas." + owner.getName() + ".cactus", stok - 64);
 							try {
 								p.dataconfig.save(p.data);
 							} catch (IOException e1) {
@@ -603,8 +603,8 @@ public class InventoryClick implements Listener {
 		if (stack.getItemMeta().getDisplayName().equals("" + ChatColor.GOLD + ChatColor.BOLD + "Karpuz")) {
 			if (e.getClick().equals(ClickType.RIGHT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				double buyday = p.dataconfig.getDouble("datas." + owner.getName() + ".melon");
-				double para = buyday * p.getConfig().getDouble("price.melon");
+				double stok = p.dataconfig.getDouble("datas." + owner.getName() + ".melon");
+				double para = stok * p.getConfig().getDouble("price.melon");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " Tüm karpuzları satarak " + para + " para kazandın!");
 				p.dataconfig.set("datas." + owner.getName() + ".melon", 0);
@@ -617,12 +617,12 @@ public class InventoryClick implements Listener {
 				p.gui().depo(player);
 			} else if (e.getClick().equals(ClickType.LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".melon");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".melon");
+				if (stok >= 64) {
 				double para = 64 * p.getConfig().getDouble("price.melon");
 				Main.econ.depositPlayer(player, para);
 				player.sendMessage(ChatColor.GREEN + " 64 karpuz satarak " + para + " para kazandın!");
-				p.dataconfig.set("datas." + owner.getName() + ".melon", buyday - 64);
+				p.dataconfig.set("datas." + owner.getName() + ".melon", stok - 64);
 				try {
 					p.dataconfig.save(p.data);
 				} catch (IOException error) {
@@ -637,8 +637,8 @@ public class InventoryClick implements Listener {
 				}
 			} else if (e.getClick().equals(ClickType.SHIFT_LEFT)) {
 				p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-				int buyday = p.dataconfig.getInt("datas." + owner.getName() + ".melon");
-				if (buyday >= 64) {
+				int stok = p.dataconfig.getInt("datas." + owner.getName() + ".melon");
+				if (stok >= 64) {
 					for (ItemStack i : player.getInventory().getStorageContents()) {
 						if (i == null) {
 							player.sendMessage("64 Adet karpuz alındı!");
@@ -646,7 +646,7 @@ public class InventoryClick implements Listener {
 							is.setAmount(64);
 							player.getInventory().addItem(is);
 							p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-							p.dataconfig.set("datas." + owner.getName() + ".melon", buyday - 64);
+							p.dataconfig.set("datas." + owner.getName() + ".melon", stok - 64);
 							try {
 								p.dataconfig.save(p.data);
 							} catch (IOException e1) {
