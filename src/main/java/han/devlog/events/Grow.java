@@ -24,7 +24,7 @@ public class Grow implements Listener {
   }
 
   @EventHandler
-  public void wheat(BlockGrowEvent e) {
+  public void grow(BlockGrowEvent e) {
     try {
       Block blocktest = e.getBlock();
       BlockState block = blocktest.getState();
@@ -86,8 +86,8 @@ public class Grow implements Listener {
                   p.getServer().getWorld(block.getWorld().getName())
                       .getBlockAt(block.getLocation()).setType(Material.AIR);
                   p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
-                  int cactus = p.dataconfig.getInt("datas." + player.getName() + ".sugar");
-                  p.dataconfig.set("datas." + player.getName() + ".sugar", cactus + 1);
+                  int sugar = p.dataconfig.getInt("datas." + player.getName() + ".sugar");
+                  p.dataconfig.set("datas." + player.getName() + ".sugar", sugar + 1);
                   try {
                     p.dataconfig.save(p.data);
                   } catch (IOException error) {
