@@ -28,8 +28,8 @@ public class CDepo implements CommandExecutor {
 				if (island == null) {
 					return true;
 				}
-				for (UUID members : island.getMembers()) {
-					if (player.getUniqueId().equals(members)) {
+				for (UUID member : island.getMembers()) {
+					if (player.getUniqueId().equals(member)) {
 						plugin.dataconfig = YamlConfiguration.loadConfiguration(plugin.data);
 						if (plugin.dataconfig.getBoolean("datas." + player.getName() + ".farmer")) {
 							plugin.gui().depo(player);

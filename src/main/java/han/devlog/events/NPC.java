@@ -23,13 +23,13 @@ public class NPC implements Listener {
   }
 
   @EventHandler
-  public void npc2(NPCRightClickEvent e) {
+  public void rightClick(NPCRightClickEvent e) {
     Player player = e.getClicker();
     p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
     if (player.getLocation().getWorld().getName().equals("ASkyBlock")
         && ASkyBlockAPI.getInstance().getIslandAt(player.getLocation()) != null) {
-      for (UUID p2 : ASkyBlockAPI.getInstance().getIslandAt(player.getLocation()).getMembers()) {
-        if (player.getUniqueId().equals(p2)) {
+      for (UUID member : ASkyBlockAPI.getInstance().getIslandAt(player.getLocation()).getMembers()) {
+        if (player.getUniqueId().equals(member)) {
           p.gui().depo(player);
         }
       }
@@ -38,13 +38,13 @@ public class NPC implements Listener {
 
   @SuppressWarnings("deprecation")
   @EventHandler
-  public void npc(NPCLeftClickEvent e) {
+  public void leftClick(NPCLeftClickEvent e) {
     Player player = e.getClicker();
     p.dataconfig = YamlConfiguration.loadConfiguration(p.data);
     if (player.getLocation().getWorld().getName().equals("ASkyBlock")
         && ASkyBlockAPI.getInstance().getIslandAt(player.getLocation()) != null) {
-      for (UUID p2 : ASkyBlockAPI.getInstance().getIslandAt(player.getLocation()).getMembers()) {
-        if (player.getUniqueId().equals(p2)) {
+      for (UUID member : ASkyBlockAPI.getInstance().getIslandAt(player.getLocation()).getMembers()) {
+        if (player.getUniqueId().equals(member)) {
           p.gui().depo(player);
         }
       }
