@@ -156,7 +156,7 @@ public class Gui {
 			inv.setItem(41, settings);
 			p.openInventory(inv);
 		}else {
-			// Visitors see the island owner's stock and get no settings button
+			// Team members see the island owner's stock and get no settings button
 			OfflinePlayer owner = plugin.getServer().getOfflinePlayer(ASkyBlockAPI.getInstance().getIslandAt(p.getLocation()).getOwner());
 			Inventory inv = Bukkit.createInventory(null, 
 					45, ChatColor.BLACK+"Depo"
